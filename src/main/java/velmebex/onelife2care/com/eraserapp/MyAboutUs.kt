@@ -35,7 +35,7 @@ class MyAboutUs : Activity() {
         mAdView3 = findViewById(R.id.adView3)
         mAdView.visibility = View.GONE
         mAdView2.visibility = View.GONE
-        mAdView2.visibility = View.GONE
+        mAdView3.visibility = View.GONE
 
         name = "hello";
 
