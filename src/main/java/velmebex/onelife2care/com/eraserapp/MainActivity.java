@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 /**
  * The launcher: MyPermission decides what the start shows, and the answer to its request (code 1)
- * either stores "deny" or goes on to FirstScreen.
+ * either stores "deny" or goes on to FirstScreen; a cancelled request (no results) does neither.
  */
 public class MainActivity extends Activity {
 
@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode != 1)
+		if (requestCode != 1 || grantResults.length == 0)
 			return;
 		for (int result : grantResults) {
 			if (result != PackageManager.PERMISSION_GRANTED) {
