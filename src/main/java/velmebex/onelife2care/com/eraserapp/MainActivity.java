@@ -13,7 +13,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new MyPermission().Calling(this);
+		new MyPermission().checkPermissions(this);
 	}
 
 	@Override
@@ -27,6 +27,6 @@ public class MainActivity extends Activity {
 				return;
 			}
 		}
-		new MyPermission().Calling(this);
+		new MyPermission().checkPermissions(this);
 	}
 }

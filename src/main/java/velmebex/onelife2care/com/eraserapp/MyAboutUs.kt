@@ -128,7 +128,7 @@ class MyAboutUs : Activity() {
         mail.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View) {
-                Callingf()
+                sendMail()
             }
         })
 
@@ -139,7 +139,7 @@ class MyAboutUs : Activity() {
      * Builds an ACTION_SEND mail with the recipient, subject and body prefilled. EXTRA_EMAIL takes
      * an array even for one address.
      */
-    fun Callingf() {
+    fun sendMail() {
 
         val emailIntent = Intent(android.content.Intent.ACTION_SEND)
 

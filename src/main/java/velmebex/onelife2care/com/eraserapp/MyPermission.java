@@ -21,7 +21,7 @@ import android.text.Html;
  * FirstScreen.
  */
 public class MyPermission {
-private static String[] PERMISSIONS_STORAGE = {
+private static String[] PERMISSIONS_CONTACTS = {
 	      "android.permission.WRITE_CONTACTS",
 	      "android.permission.READ_CONTACTS",
 	      "android.permission.WRITE_CONTACTS"
@@ -35,7 +35,7 @@ private static String[] PERMISSIONS_STORAGE = {
 	 * The context must be an Activity whenever a permission is missing, because requestPermissions
 	 * casts it.
 	 */
-	public  void Calling(Context context)
+	public  void checkPermissions(Context context)
 	{
 		this.context=context;
 		 sharedPreferences = context.getSharedPreferences("MyPref",0);
@@ -65,7 +65,7 @@ private static String[] PERMISSIONS_STORAGE = {
 							{
 								// Request code 1 identifies this request in the Activity's
 								// permission result callback.
-								ActivityCompat.requestPermissions((Activity)  MyPermission.this.context, PERMISSIONS_STORAGE, 1);
+								ActivityCompat.requestPermissions((Activity)  MyPermission.this.context, PERMISSIONS_CONTACTS, 1);
 							}
 
 						}
@@ -99,7 +99,7 @@ private static String[] PERMISSIONS_STORAGE = {
 		  
 			else if((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED))
 			{
-				ActivityCompat.requestPermissions((Activity)  MyPermission.this.context, PERMISSIONS_STORAGE, 1);
+				ActivityCompat.requestPermissions((Activity)  MyPermission.this.context, PERMISSIONS_CONTACTS, 1);
 			}
 
 				else {
