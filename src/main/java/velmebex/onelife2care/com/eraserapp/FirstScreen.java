@@ -52,7 +52,7 @@ public class FirstScreen extends Activity {
 			}
 		});
 		search();
-		if (getSharedPreferences("MyPref", 0).getInt("rate", 0) != 3)
+		if (getSharedPreferences("MyPref", MODE_PRIVATE).getInt("rate", 0) != 3)
 			new RatingPopUp(this).show();
 	}
 

@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
 			return;
 		for (int result : grantResults) {
 			if (result != PackageManager.PERMISSION_GRANTED) {
-				getSharedPreferences("MyPref", 0).edit().putBoolean("deny", true).apply();
+				getSharedPreferences("MyPref", MODE_PRIVATE).edit().putBoolean("deny", true).apply();
 				return;
 			}
 		}

@@ -38,12 +38,12 @@ private static String[] PERMISSIONS_CONTACTS = {
 	public  void checkPermissions(Context context)
 	{
 		this.context=context;
-		 sharedPreferences = context.getSharedPreferences("MyPref",0);
+		 sharedPreferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		  deny = sharedPreferences.getBoolean("deny", false);
 		  first =sharedPreferences.getBoolean("first", false);
 		  // Shown until OK is pressed once. After that "first" is stored as true, so later calls
 		  // fall through to the branches below.
-		  if(((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED))&&!first)
+		  if(((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED))&&!first)
 			 {
 			 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 					builder.setMessage(Html.fromHtml(context.getResources().getString(R.string.msg)));
@@ -61,7 +61,7 @@ private static String[] PERMISSIONS_CONTACTS = {
 							first=true;
 							// The permission state is checked again because it may have changed
 							// while the dialog was open.
-							if((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED))
+							if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED))
 							{
 								// Request code 1 identifies this request in the Activity's
 								// permission result callback.
@@ -75,7 +75,7 @@ private static String[] PERMISSIONS_CONTACTS = {
 				 
 			 }
 		  // Permission was denied before: send the user to the app's settings screen
-		  else if(deny&&((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED)))
+		  else if(deny&&((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED)))
 		  {
 			  AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setMessage(Html.fromHtml(context.getResources().getString(R.string.msg)));
@@ -97,7 +97,7 @@ private static String[] PERMISSIONS_CONTACTS = {
 			  
 		  }
 		  
-			else if((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED))
+			else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)|| (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED))
 			{
 				ActivityCompat.requestPermissions((Activity)  MyPermission.this.context, PERMISSIONS_CONTACTS, 1);
 			}

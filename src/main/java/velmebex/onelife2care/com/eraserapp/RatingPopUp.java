@@ -42,7 +42,7 @@ public class RatingPopUp extends Dialog {
 			public void onClick(View view) {
 				RatingPopUp.this.dismiss();
 				rate = 3;
-				pref = context.getSharedPreferences("MyPref", 0);
+				pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("rate", rate);
 				// commit() writes before returning, so the value is saved before the store page
@@ -69,7 +69,7 @@ public class RatingPopUp extends Dialog {
 			public void onClick(View view) {
 				RatingPopUp.this.dismiss();
 				rate = 3;
-				pref = context.getSharedPreferences("MyPref", 0);
+				pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("rate", rate);
 				editor.commit();
