@@ -34,7 +34,7 @@ public class FirstScreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.first_screen);
-		list = (ExpandableListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		findViewById(R.id.about).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

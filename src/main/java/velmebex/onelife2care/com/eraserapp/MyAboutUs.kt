@@ -27,10 +27,10 @@ class MyAboutUs : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.about_us)
-        val mail = findViewById<View>(R.id.mail) as TextView
-        val website = findViewById<View>(R.id.website) as TextView
-        techsupport = findViewById<View>(R.id.techsupport) as Button
-        mAdView = findViewById<View>(R.id.adView) as AdView
+        val mail = findViewById<TextView>(R.id.mail)
+        val website = findViewById<TextView>(R.id.website)
+        techsupport = findViewById<Button>(R.id.techsupport)
+        mAdView = findViewById<AdView>(R.id.adView)
         mAdView2 = findViewById(R.id.adView2)
         mAdView3 = findViewById(R.id.adView3)
         mAdView.visibility = View.GONE

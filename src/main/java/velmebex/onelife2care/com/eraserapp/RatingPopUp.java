@@ -33,9 +33,9 @@ public class RatingPopUp extends Dialog {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.rateus);
-		awesome = (LinearLayout) findViewById(R.id.bawesome);
-		breason = (LinearLayout) findViewById(R.id.breason);
-		later = (LinearLayout) findViewById(R.id.blater);
+		awesome = findViewById(R.id.bawesome);
+		breason = findViewById(R.id.breason);
+		later = findViewById(R.id.blater);
 		awesome.setOnClickListener(new View.OnClickListener() {
 
 			@Override

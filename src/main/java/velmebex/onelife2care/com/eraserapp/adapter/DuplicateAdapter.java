@@ -86,7 +86,7 @@ public class DuplicateAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_group, null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.listTitle);
+        TextView lblListHeader = convertView.findViewById(R.id.listTitle);
         lblListHeader.setTypeface(null, Typeface.BOLD);
        lblListHeader.setText(groupTitle);
         return convertView;
@@ -101,7 +101,7 @@ public class DuplicateAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_item, null);
         }
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.expandedListItem);
+        TextView txtListChild = convertView.findViewById(R.id.expandedListItem);
         ImageView imageView=convertView.findViewById(R.id.imageview);
         final CheckBox checkBox=convertView.findViewById(R.id.checkbox);
         txtListChild.setOnClickListener(new View.OnClickListener() {
